@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (its ad service can't be had here): one adapter's state.
+package com.google.android.gms.ads.initialization;
+
+public class AdapterStatus {
+
+    private final String description;
+    private final int latency;
+
+    public AdapterStatus(String description, int latency) {
+        this.description = description;
+        this.latency = latency;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getLatency() {
+        return latency;
+    }
+}

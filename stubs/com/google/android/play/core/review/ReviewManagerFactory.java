@@ -1,0 +1,11 @@
+// Stand-in for the Play In-App Review library (no Play Store here): gives a review manager.
+package com.google.android.play.core.review;
+
+import android.content.Context;
+
+public class ReviewManagerFactory {
+
+    public static ReviewManager create(Context context) {
+        return new ReviewManager();
+    }
+}
