@@ -225,8 +225,8 @@ public class AdAllMakes {
                             public void onPaidEvent(AdValue adValue) {
                                 // Report the ad revenue.
                                 AdRevenue adRevenue = new AdRevenue("AdMob", adValue.getCurrencyCode(), adValue.getValueMicros() / 1000000.0);
-                                adRevenue.setAdUnitId(mRewardedAd.getAdUnitId());
-                                adRevenue.setAdapterClassName(mRewardedAd.getResponseInfo().getMediationAdapterClassName());
+                                adRevenue.setAdUnitId(ad.getAdUnitId());
+                                adRevenue.setAdapterClassName(ad.getResponseInfo().getMediationAdapterClassName());
                                 Log.d("onMessageReceived", "AppActivity onMessageReceived = " + adRevenue.toString());
                                 RevenueReporter.report(adRevenue);
 
