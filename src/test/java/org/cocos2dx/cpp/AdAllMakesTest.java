@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.pivotgames.oceanmatch3puzzle.gp.R;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -26,26 +24,6 @@ public class AdAllMakesTest extends GameTest {
     public void loadAds() {
         ads = activity.m_AdAllMakes;
         idleFor(AD_LOAD_MILLIS);
-    }
-
-    static int count(List<String> messages, String message) {
-        return Collections.frequency(messages, message);
-    }
-
-    static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                V found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

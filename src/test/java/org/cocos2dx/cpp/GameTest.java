@@ -3,8 +3,11 @@ package org.cocos2dx.cpp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -46,5 +49,27 @@ public abstract class GameTest {
     /** The calls that reached the game's native side. */
     static List<String> natives() {
         return log("native");
+    }
+
+    /** How often a message stands in a log. */
+    static int count(List<String> messages, String message) {
+        return Collections.frequency(messages, message);
+    }
+
+    /** The first view of a type in a view tree. */
+    static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
