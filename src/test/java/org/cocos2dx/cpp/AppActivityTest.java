@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationManager;
 
+import java.util.List;
+
 import org.junit.Test;
 
 public class AppActivityTest extends GameTest {
@@ -14,10 +16,10 @@ public class AppActivityTest extends GameTest {
     public void startSetsEveryHelperGoing() {
         idleFor(AD_LOAD_MILLIS);
 
-        assertEquals(1, natives().stream().filter("AdAllMakes.CompleteAD()"::equals).count());
+        assertEquals(1, count(natives(), "AdAllMakes.CompleteAD()"));
         assertTrue(log("Admob Banner").contains("onAdLoaded + true"));
-        assertTrue(log("AdAllMakes").containsAll(java.util.List.of("onAdLoaded", "onAdLoaded Resume", "Ad was loaded RewardVideo.")));
-        assertTrue(log("Ocean Friends ADs").containsAll(java.util.List.of(
+        assertTrue(log("AdAllMakes").containsAll(List.of("onAdLoaded", "onAdLoaded Resume", "Ad was loaded RewardVideo.")));
+        assertTrue(log("Ocean Friends ADs").containsAll(List.of(
                 "Ocean Friends ADs  Banner onAdLoaded ", "Ocean Friends ADs  inter onAdLoaded ", "Ocean Friends ADs  onAdLoaded ")));
         assertTrue(natives().contains("PivotIAP.sendIapInfo(96000golds, $19.99)"));
         NotificationManager notifications = activity.getSystemService(NotificationManager.class);
