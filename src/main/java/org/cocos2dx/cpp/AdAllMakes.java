@@ -479,11 +479,8 @@ public class AdAllMakes {
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
                             adapterClass, status.getDescription(), status.getLatency()));
-
-                    // This runs once per adapter in the status map: with three adapters the native
-                    // side gets three calls, and with an empty map it gets none.
-                    CompleteAD();
                 }
+                CompleteAD();
 
 
                 //### BANNER INIT
