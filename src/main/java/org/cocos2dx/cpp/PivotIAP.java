@@ -17,7 +17,7 @@ import com.android.billingclient.api.o;
 import com.android.billingclient.api.p;
 import com.android.billingclient.api.q;
 
-import e.e.b.b.g_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,7 +270,7 @@ public class PivotIAP {
                         f_2.b.a aaa = f_2.b.a();
                         aaa.b(x);
                         
-                        builder.d(g_2.k
+                        builder.d(ImmutableList.of
                         		  (
                         		    aaa.a()
                         		   )
@@ -415,7 +415,7 @@ public class PivotIAP {
  			p.b.a productBuilder = p.b.a();
  			productBuilder.b(strProductID);
  			productBuilder.c("inapp");
- 			builder.b(g_2.k(productBuilder.a()));
+ 			builder.b(ImmutableList.of(productBuilder.a()));
 
  			p params = builder.a() ;
  			
@@ -465,7 +465,7 @@ public class PivotIAP {
    			p.b.a productBuilder = p.b.a();
    			productBuilder.b(strProductID);
    			productBuilder.c("subs");
-   			builder.b(g_2.k(productBuilder.a()));
+   			builder.b(ImmutableList.of(productBuilder.a()));
 
      			p params = builder.a() ;
     		
