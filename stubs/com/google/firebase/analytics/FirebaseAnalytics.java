@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics (its server can't be had here), under the shortened name that the
-// game calls: each event is recorded with its parameters through android.util.Log, tag "FA".
+// Stand-in for Firebase Analytics (its server can't be had here): each event is recorded with its
+// parameters through android.util.Log, tag "FA".
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -20,8 +20,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    /** Logs an event. */
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         Map<String, Object> sorted = new TreeMap<>();
         for (String key : params.keySet()) {
             sorted.put(key, params.get(key));

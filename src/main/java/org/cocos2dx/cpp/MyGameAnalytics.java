@@ -50,7 +50,7 @@ public class MyGameAnalytics{
             }
         }
 
-        mFirebaseAnalytics.a(EventName, params);
+        mFirebaseAnalytics.logEvent(EventName, params);
 		
 		b.c(EventName, mapFromFirebaseParametersToAmplitudeProperties);
     }
@@ -60,7 +60,7 @@ public class MyGameAnalytics{
         Bundle params = new Bundle();
         params.putInt(Name1, Value1);
 		
-		mFirebaseAnalytics.a(EventName, params);
+		mFirebaseAnalytics.logEvent(EventName, params);
 
         Map<String, String> mapFromFirebaseParametersToAmplitudeProperties = new HashMap<String, String>();
 
@@ -87,7 +87,7 @@ public class MyGameAnalytics{
                 Bundle.putString("progression02", World);
                 Bundle.putString("progression03", Stage);
 
-                mFirebaseAnalytics.a("Start", Bundle);
+                mFirebaseAnalytics.logEvent("Start", Bundle);
             }
             break;
             case 2:
@@ -97,7 +97,7 @@ public class MyGameAnalytics{
                 Bundle.putString("progression02", World);
                 Bundle.putString("progression03", Stage);
 
-                mFirebaseAnalytics.a("Fail", Bundle);
+                mFirebaseAnalytics.logEvent("Fail", Bundle);
             }
             break;
             case 3:
@@ -139,7 +139,7 @@ public class MyGameAnalytics{
                     StarScoreName = "Starscore_4";
                 }
 
-                mFirebaseAnalytics.a(CompeleName, Bundle);
+                mFirebaseAnalytics.logEvent(CompeleName, Bundle);
 
                 Bundle StarBundle = new Bundle();
                 String result = String.valueOf(score);
@@ -147,7 +147,7 @@ public class MyGameAnalytics{
                 StarBundle.putString("progression01", Status);
                 StarBundle.putInt("progression02", score);
 
-                mFirebaseAnalytics.a(StarScoreName, StarBundle);
+                mFirebaseAnalytics.logEvent(StarScoreName, StarBundle);
             }
             break;
             default:
