@@ -25,7 +25,7 @@ public class MyBroadcast extends BroadcastReceiver {
 
         // The same number serves as request code and notification id. A later alarm with that
         // number replaces the shown notification instead of adding one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, number, intent2, 0x0a000000);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, number, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             // This channel id must match the one registered in MyNorification.Create. Otherwise
             // Android O+ shows nothing.

@@ -48,7 +48,7 @@ public class MyNorification {
 		calendar.set(Calendar.MINUTE, 00);
 		calendar.set(Calendar.SECOND, 00);
 
-		PendingIntent alarmIntent = PendingIntent.getBroadcast(m_Activity, nDay, intent, 0x0a000000);
+		PendingIntent alarmIntent = PendingIntent.getBroadcast(m_Activity, nDay, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
 		AlarmManager alarmManager = (AlarmManager) m_Activity.getSystemService(Context.ALARM_SERVICE);
 		alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), alarmIntent);
@@ -80,7 +80,7 @@ public class MyNorification {
 
 		Log.d("Alarm", "### Crash 5 ###");
 
-		PendingIntent alarmIntent = PendingIntent.getBroadcast(m_Activity, nDay, intent, 0x0a000000);
+		PendingIntent alarmIntent = PendingIntent.getBroadcast(m_Activity, nDay, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
 		AlarmManager alarmManager = (AlarmManager) m_Activity.getSystemService(Context.ALARM_SERVICE);
 		alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), alarmIntent);
@@ -94,7 +94,7 @@ public class MyNorification {
 
 		// Matches by component and request code only, so this cancels whichever of Alarm or Alarm2
 		// last used this day.
-		PendingIntent sender = PendingIntent.getBroadcast(m_Activity, nDay, intent, 0x0a000000);
+		PendingIntent sender = PendingIntent.getBroadcast(m_Activity, nDay, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
 		if (sender != null)
 		{
@@ -109,7 +109,7 @@ public class MyNorification {
 	 */
 	public void Create(Activity m_Activity, Context m_Context)
 	{
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				NotificationManager notificationManager = (NotificationManager) m_Activity.getSystemService(Context.NOTIFICATION_SERVICE);
 				NotificationChannel channelMessage = new NotificationChannel(
 							"channel_id_OceanFriends", "Normal_push",
