@@ -290,8 +290,6 @@ public class AdAllMakes {
             public void onUserEarnedReward(RewardItem rewardItem) {
                 // Handle the reward.
                 Log.d(TAG, "The user earned the reward.");
-                int rewardAmount = rewardItem.getAmount();
-                String rewardType = rewardItem.getType();
                 // Cleared at reward time so a second call cannot reuse this ad before dismissal.
                 mRewardedAd = null;
 

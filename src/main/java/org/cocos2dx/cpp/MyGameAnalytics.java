@@ -142,8 +142,6 @@ public class MyGameAnalytics{
                 mFirebaseAnalytics.logEvent(CompeleName, Bundle);
 
                 Bundle StarBundle = new Bundle();
-                String result = String.valueOf(score);
-                String Name = World + "_" + Stage;
                 StarBundle.putString("progression01", Status);
                 StarBundle.putInt("progression02", score);
 

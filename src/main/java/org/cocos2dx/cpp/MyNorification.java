@@ -11,7 +11,6 @@ import android.os.Build;
 import android.util.Log;
 
 import java.util.Calendar;
-import java.util.Date;
 
 public class MyNorification {
 	private Activity m_Activity;
@@ -33,9 +32,6 @@ public class MyNorification {
 
 		Calendar calendar = Calendar.getInstance();
 		int nDay = Integer.parseInt(day);
-
-		long now = System.currentTimeMillis();
-		Date date = new Date(now);
 
 		calendar.set(Calendar.YEAR, (calendar.get(Calendar.YEAR)));
 		calendar.set(Calendar.MONTH, (calendar.get(Calendar.MONTH)));
@@ -66,9 +62,6 @@ public class MyNorification {
 		intent.putExtra("number", day);
 
 		int nDay = Integer.parseInt(day);
-
-		long now = System.currentTimeMillis();
-		Date date = new Date(now);
 
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(Calendar.YEAR, (calendar.get(Calendar.YEAR)));

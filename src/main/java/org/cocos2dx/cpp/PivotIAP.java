@@ -254,7 +254,7 @@ public class PivotIAP {
                     	Log.d("IAP_LOG" , " IAP _ BuyItem = In  3 = " + x.toString());
 
                     	pCurrentProduct.strCurrency = x.c().c();
-                        pCurrentProduct.dwPrice = (double)x.c().b();
+                        pCurrentProduct.dwPrice = x.c().b();
                         // 마이크로 단위 가격을 통화 단위로 변환
                         pCurrentProduct.dwPrice = pCurrentProduct.dwPrice / 1000000;
 
