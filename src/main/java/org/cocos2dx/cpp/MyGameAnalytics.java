@@ -102,7 +102,7 @@ public class MyGameAnalytics{
             break;
             case 3:
             {
-                String CompeleName;
+                String CompleteName;
                 String StarScoreName;
                 Bundle Bundle = new Bundle();
                 // For completion, progression01 is World and Stage joined by "_", e.g. "2_15". The
@@ -115,31 +115,31 @@ public class MyGameAnalytics{
                 // falls into the "_4" names.
                 if(Level == 0)
                 {
-                    CompeleName = "Complete_NumberLink";
+                    CompleteName = "Complete_NumberLink";
                     StarScoreName = "Starscore_NumberLink";
                 }
                 else if(Level == 1)
                 {
-                    CompeleName = "Complete_HexaPuzzle";
+                    CompleteName = "Complete_HexaPuzzle";
                     StarScoreName = "Starscore_HexaPuzzle";
                 }
                 else if(Level == 2)
                 {
-                    CompeleName = "Complete_OneLine";
+                    CompleteName = "Complete_OneLine";
                     StarScoreName = "Starscore_OneLine";
                 }
                 else if(Level == 3)
                 {
-                    CompeleName = "Complete_AllLight";
+                    CompleteName = "Complete_AllLight";
                     StarScoreName = "Starscore_AllLight";
                 }
                 else
                 {
-                    CompeleName = "Complete_4";
+                    CompleteName = "Complete_4";
                     StarScoreName = "Starscore_4";
                 }
 
-                mFirebaseAnalytics.logEvent(CompeleName, Bundle);
+                mFirebaseAnalytics.logEvent(CompleteName, Bundle);
 
                 Bundle StarBundle = new Bundle();
                 StarBundle.putString("progression01", Status);

@@ -267,12 +267,12 @@ public class PivotIAP {
                         		.a()
                                 ;
                         
-                        f_2.b.a aaa = f_2.b.a();
-                        aaa.b(x);
+                        f_2.b.a productDetailsParams = f_2.b.a();
+                        productDetailsParams.b(x);
                         
                         builder.d(ImmutableList.of
                         		  (
-                        		    aaa.a()
+                        		    productDetailsParams.a()
                         		   )
                                 );
 
@@ -478,11 +478,11 @@ public class PivotIAP {
 
 				if(list.size() > 0)
 				{
-					String stu = list.get(0).toString();
- 					Log.d("IAP_LOG" , " IAP _ ITEM LIST = " + stu);
+					String strProductDetails = list.get(0).toString();
+ 					Log.d("IAP_LOG" , " IAP _ ITEM LIST = " + strProductDetails);
 					
-					stu = list.get(1).toString();
-					Log.d("IAP_LOG" , " IAP _ ITEM LIST = " + stu);
+					strProductDetails = list.get(1).toString();
+					Log.d("IAP_LOG" , " IAP _ ITEM LIST = " + strProductDetails);
 
 				}	
 			}
